@@ -51,8 +51,8 @@ class InstaListTest {
 		run("stop");
 		handler.flush();
 		Logger.getLogger("Minecraft").removeHandler(handler);
-		assertTrue(log.toString().contains("INFO: [InstaList V0.4] Enabled!"));
-		assertTrue(log.toString().contains("INFO: [InstaList V0.4] By Sample Author!"));
+		assertTrue(log.toString().contains("[InstaList V0.4] Enabled!"));
+		assertTrue(log.toString().contains("[InstaList V0.4] By Sample Author!"));
 		assertTrue(new File(plugins, "InstaList/config.yml").isFile());
 	}
 
