@@ -140,7 +140,7 @@ public class InstaList  extends JavaPlugin  {
 			    	// "/il m Players here" stores "Players here " with a trailing space.
 			    	if(args.length >= 2){//If the message has spaces in it, every arg after the first is joined into the message
 			    		String builder = "";
-			    		for(int index = 1, nameLength = args.length; index < nameLength; index++){
+			    		for(int index = 1; index < args.length; index++){
 			    			builder+=args[index];
 			    			builder+=" ";
 	  					}			    		
